@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public class Bukkit {
+	public static Server server;
+
+	public static World getWorld(String name) { return server.world.getName().equals(name) ? server.world : null; }
+}
