@@ -5,11 +5,7 @@ public class Chunk extends ChunkSnapshot {
 	private final World world;
 	private final int x, z;
 
-	Chunk(World world, int x, int z) {
-		this.world = world;
-		this.x = x;
-		this.z = z;
-	}
+	Chunk(World world, int x, int z) { this.world = world; this.x = x; this.z = z; }
 
 	public World getWorld() { return world; }
 
@@ -28,10 +24,7 @@ public class Chunk extends ChunkSnapshot {
 
 		Block(int i) { this.i = i; }
 
-		public void setTypeIdAndData(int id, byte data, boolean physics) {
-			ids[i] = id;
-			Chunk.this.data[i] = data;
-		}
+		public void setTypeIdAndData(int id, byte d, boolean physics) { ids[i] = id; data[i] = d; }
 
 		public String toString() { return ids[i] + ":" + data[i]; }
 	}

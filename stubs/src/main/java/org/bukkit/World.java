@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a world of air whose chunks load when first asked for.
+// Bukkit API stand-in: chunks of air load when first asked for.
 package org.bukkit;
 
 import java.util.LinkedHashMap;

@@ -8,11 +8,7 @@ public class ItemStack {
 	private short durability;
 	private final boolean meta;
 
-	public ItemStack(int type, short durability, boolean meta) {
-		this.type = type;
-		this.durability = durability;
-		this.meta = meta;
-	}
+	public ItemStack(int type, short durability, boolean meta) { this.type = type; this.durability = durability; this.meta = meta; }
 
 	public int getTypeId() { return type; }
 
@@ -22,7 +18,7 @@ public class ItemStack {
 
 	public void setType(Material m) { type = m.getId(); }
 
-	public void setDurability(short durability) { this.durability = durability; }
+	public void setDurability(short d) { durability = d; }
 
 	public String toString() { return type + ":" + durability; }
 }

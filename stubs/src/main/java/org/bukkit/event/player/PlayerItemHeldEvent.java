@@ -7,10 +7,7 @@ public class PlayerItemHeldEvent {
 	private final Player player;
 	private final int newSlot;
 
-	public PlayerItemHeldEvent(Player player, int newSlot) {
-		this.player = player;
-		this.newSlot = newSlot;
-	}
+	public PlayerItemHeldEvent(Player player, int newSlot) { this.player = player; this.newSlot = newSlot; }
 
 	public Player getPlayer() { return player; }
 

@@ -12,10 +12,7 @@ public abstract class JavaPlugin {
 	private Server server;
 	private File dataFolder;
 
-	public void init(Server server, String name) {
-		this.server = server;
-		dataFolder = new File("plugins", name);
-	}
+	public void init(Server server, String name) { this.server = server; dataFolder = new File("plugins", name); }
 
 	public Server getServer() { return server; }
 
