@@ -19,6 +19,7 @@ public class FixWoodStepsTest {
 	@Test
 	public void chunksAreFixedOnce() throws Exception {
 		new File("plugins/FixWoodSteps/fixedChunks.dat").delete();
+		new File("plugins/FixWoodSteps/config.yml").delete();
 		assertEquals("126:0\n126:0\n44:1\n", run("set 1 2 3 44 2 set 40 9 3 44 2 set 2 2 3 44 1 tick 20 get 1 2 3 get 40 9 3 get 2 2 3"));
 		assertEquals("44:2\n", run("set 1 2 3 44 2 tick 20 get 1 2 3"));
 	}
