@@ -27,7 +27,7 @@ class ChunkLocation implements Serializable {
 	 */
 	public Chunk getChunk() {
 		World w = Bukkit.getWorld(this.w);
-		if(w == null) return null;
+		if(w == null || !w.isChunkLoaded(x, z)) return null;
 		Chunk c = w.getChunkAt(x, z);
 		return c == null || !c.isLoaded() ? null : c;
 	}

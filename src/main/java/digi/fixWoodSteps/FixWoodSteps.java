@@ -37,11 +37,9 @@ public class FixWoodSteps extends JavaPlugin implements Listener {
 		File dat = new File(this.getDataFolder() + File.separator + saveName);
 		// Any read failure or wrong object type leaves the set empty, so every chunk is scanned
 		// again.
-		if(dat.exists()) try {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(dat));
+		if(dat.exists()) try(FileInputStream in = new FileInputStream(dat); ObjectInputStream ois = new ObjectInputStream(in)) {
 			Object o = ois.readObject();
 			if(o != null && o instanceof HashSet) fixedChunks = (HashSet<ChunkLocation>) o;
-			ois.close();
 		} catch(Exception e) { e.printStackTrace(); }
 
 		// Listening starts before the loaded chunks are queued so none loaded in between is
@@ -74,10 +72,10 @@ public class FixWoodSteps extends JavaPlugin implements Listener {
 				dat.createNewFile();
 			}
 
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(dat));
-			oos.writeObject(fixedChunks);
-			oos.flush();
-			oos.close();
+			try(FileOutputStream out = new FileOutputStream(dat); ObjectOutputStream oos = new ObjectOutputStream(out)) {
+				oos.writeObject(fixedChunks);
+				oos.flush();
+			}
 		} catch(Exception e) { e.printStackTrace(); }
 	}
 

@@ -1,4 +1,4 @@
-// Minecraft server stand-in: one world and one player; it is its own plugin manager and scheduler; its console starts the plugin.
+// Minecraft server stand-in: its console starts the plugin.
 package org.bukkit;
 
 import java.lang.reflect.Method;

@@ -15,6 +15,8 @@ public class World {
 
 	public Chunk[] getLoadedChunks() { return chunks.values().toArray(new Chunk[0]); }
 
+	public boolean isChunkLoaded(int x, int z) { return chunks.containsKey(x + " " + z); }
+
 	public Chunk getChunkAt(int x, int z) {
 		Chunk c = chunks.get(x + " " + z);
 		if(c == null) {
